@@ -1,0 +1,37 @@
+package me.Bryan.IronElevator;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Comm implements CommandExecutor {
+	IronElevators inst;
+
+	public Comm(IronElevators pl) {
+		inst = pl;
+	}
+
+
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] arg) {
+		Player p = (Player) sender;
+		
+		if (command.getName().equalsIgnoreCase("irreload")) {
+			if (p.hasPermission("ironelevators.reload")) {
+				inst.loadConfig();
+				inst.getConfigValues();
+				p.sendMessage(ChatColor.AQUA + "Config Reloaded!!");
+			}else return false;
+			
+		}
+		return false;
+	}
+
+
+
+
+
+	
+
+}

@@ -1,0 +1,6 @@
+package org.bukkit;
+
+/** Stand-in: game modes. */
+public enum GameMode {
+	SURVIVAL, SPECTATOR
+}

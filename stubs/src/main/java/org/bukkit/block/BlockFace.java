@@ -1,0 +1,6 @@
+package org.bukkit.block;
+
+/** Stand-in: block faces. */
+public enum BlockFace {
+	UP, DOWN
+}

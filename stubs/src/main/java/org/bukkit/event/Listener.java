@@ -1,0 +1,5 @@
+package org.bukkit.event;
+
+/** Stand-in: holds @EventHandler methods. */
+public interface Listener {
+}

@@ -1,0 +1,5 @@
+package org.bukkit.inventory;
+
+/** Stand-in: empty; XSeries names it. */
+public class ItemStack {
+}

@@ -1,0 +1,7 @@
+package org.bukkit.potion;
+
+/** Stand-in: a potion effect; with no game, it does nothing. */
+public class PotionEffect {
+	public PotionEffect(PotionEffectType type, int duration, int amplifier) {
+	}
+}

@@ -71,7 +71,7 @@ public class EventListener implements Listener {
 			}
 			Location l = p.getLocation();
 
-			l.setY(l.getY() - init_max - 3 + max);
+			l.setY(l.getY() - init_max - min + max);
 			l.setX(l.getBlockX() + 0.5);
 			l.setZ(l.getBlockZ() + 0.5);
 				p.addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 1, 10));
@@ -142,7 +142,7 @@ public class EventListener implements Listener {
 			}
 			Location l = p.getLocation();
 
-				l.setY(l.getY() + init_max + 3 - max);
+				l.setY(l.getY() + init_max + min - max);
 				l.setX(l.getBlockX() + 0.5);
 				l.setZ(l.getBlockZ() + 0.5);
 

@@ -91,7 +91,7 @@ public class IronElevators extends JavaPlugin implements Listener {
 	    String coloredMsg = "";
 	    for (int i = 0; i < msg.length(); i++) {
 	      if (msg.charAt(i) == '&') {
-	        coloredMsg = coloredMsg + '\ufffd';
+	        coloredMsg = coloredMsg + '\u00a7';
 	      } else {
 	        coloredMsg = coloredMsg + msg.charAt(i);
 	      }

@@ -4,7 +4,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class Comm implements CommandExecutor {
 	IronElevators inst;
@@ -15,7 +14,7 @@ public class Comm implements CommandExecutor {
 
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] arg) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		
 		if (command.getName().equalsIgnoreCase("irreload")) {
 			if (p.hasPermission("ironelevators.reload")) {

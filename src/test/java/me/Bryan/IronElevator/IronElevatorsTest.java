@@ -112,6 +112,7 @@ class IronElevatorsTest {
 		assertEquals(65, jump(gold));
 		gold.permissions.add("ironelevators.reload");
 		server.dispatchCommand(gold, "irreload");
+		server.dispatchCommand(gold.messages::add, "irreload");
 		assertEquals(ChatColor.AQUA + "Config Reloaded!!", gold.messages.get(0));
 		assertEquals(68, jump(gold));
 		assertEquals(Sound.ENTITY_IRON_GOLEM_ATTACK, gold.sounds.get(0));

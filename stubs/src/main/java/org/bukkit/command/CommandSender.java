@@ -1,5 +1,10 @@
 package org.bukkit.command;
 
-/** Stand-in: who sends a command. */
+/** Stand-in: a sender; the console may do all. */
 public interface CommandSender {
+	void sendMessage(String message);
+
+	default boolean hasPermission(String name) {
+		return true;
+	}
 }

@@ -34,7 +34,7 @@ public class EventListener implements Listener {
 		
 		// world check
 		List<String> worlds = inst.worlds;
-		if (!worlds.isEmpty() && !worlds.contains(p.getWorld().getName().toString())) return;
+		if (!worlds.isEmpty() && !worlds.contains(p.getWorld().getName())) return;
 		Block b = p.getLocation().getBlock().getRelative(BlockFace.DOWN);
 		//check material
 		if (!inst.materialList.contains(b.getType())) return;
@@ -94,7 +94,7 @@ public class EventListener implements Listener {
 		
 		// world check
 		List<String> worlds = inst.worlds;
-		if (!worlds.isEmpty() && !worlds.contains(p.getWorld().getName().toString())) return;
+		if (!worlds.isEmpty() && !worlds.contains(p.getWorld().getName())) return;
 		Block b = e.getTo().getBlock().getRelative(BlockFace.DOWN);
 
 		//check material
@@ -167,7 +167,7 @@ public class EventListener implements Listener {
            	 
         	 long Seconds = (inst.coolDown.get(p.getUniqueId()) - System.currentTimeMillis()) / 1000;
         	 
-             String timeleft = IronElevators.timeleftmessage.toString().replace("%s", "" + Seconds);
+             String timeleft = IronElevators.timeleftmessage.replace("%s", "" + Seconds);
         p.sendMessage(timeleft);
         return false;
             }

@@ -42,7 +42,7 @@ public class IronElevators extends JavaPlugin implements Listener {
 	public static boolean spec;
 
 
-	public static String timeleftmessage = (ChatColor.AQUA + "You still have " + ChatColor.GREEN + "%s" + ChatColor.AQUA + " seconds left!").toString();
+	public static String timeleftmessage = ChatColor.AQUA + "You still have " + ChatColor.GREEN + "%s" + ChatColor.AQUA + " seconds left!";
 
 	public static String updateMessage = "";
 

@@ -14,13 +14,12 @@ public class Comm implements CommandExecutor {
 
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] arg) {
-		CommandSender p = sender;
 		
 		if (command.getName().equalsIgnoreCase("irreload")) {
-			if (p.hasPermission("ironelevators.reload")) {
+			if (sender.hasPermission("ironelevators.reload")) {
 				inst.loadConfig();
 				inst.getConfigValues();
-				p.sendMessage(ChatColor.AQUA + "Config Reloaded!!");
+				sender.sendMessage(ChatColor.AQUA + "Config Reloaded!!");
 			}else return false;
 			
 		}

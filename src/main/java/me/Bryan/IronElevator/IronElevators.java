@@ -101,10 +101,7 @@ public class IronElevators extends JavaPlugin implements Listener {
 
 	  public static boolean soundContains(String test)
 	  {
-	    Sound[] sounds;
-	    int length = (sounds = Sound.values()).length;
-	    for (int i = 0; i < length; i++) {
-	      Sound c = sounds[i];
+	    for (Sound c : Sound.values()) {
 	      if (c.name().equals(test)) {
 	        return true;
 	      }
@@ -124,7 +121,7 @@ public class IronElevators extends JavaPlugin implements Listener {
 			
 	    for (String s : configFile.getConfigurationSection("Elevators").getKeys(false))
 	    {
-	      Material m = (Material)XMaterial.matchXMaterial(s).get().parseMaterial();
+	      Material m = XMaterial.matchXMaterial(s).get().parseMaterial();
 	      Sound souUP;
 	      if (soundContains(configFile.getString("Elevators." + s + ".elevatorWhooshUP"))) {
 	        souUP = Sound.valueOf(configFile.getString("Elevators." + s + ".elevatorWhooshUP"));
@@ -147,8 +144,7 @@ public class IronElevators extends JavaPlugin implements Listener {
 	      this.minElevation.put(m, Integer.valueOf(min));
 	      this.materialList.add(m);
 	      
-	      ArrayList<String> w = (ArrayList)configFile.getList("Worlds");
-	      this.worlds = w;
+	      this.worlds = (ArrayList)configFile.getList("Worlds");
 	    }
 	    
 	    this.seconds = configFile.getInt("CoolDownInSeconds");

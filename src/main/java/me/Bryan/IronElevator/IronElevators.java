@@ -140,8 +140,8 @@ public class IronElevators extends JavaPlugin implements Listener {
 	      int min = configFile.getInt("Elevators." + s + ".minElevation");
 	      this.elevatorWhooshUP.put(m, souUP);
 	      this.elevatorWhooshDOWN.put(m, souDOWN);
-	      this.maxElevation.put(m, Integer.valueOf(max));
-	      this.minElevation.put(m, Integer.valueOf(min));
+	      this.maxElevation.put(m, max);
+	      this.minElevation.put(m, min);
 	      this.materialList.add(m);
 	      
 	      this.worlds = (ArrayList)configFile.getList("Worlds");
@@ -162,14 +162,14 @@ public class IronElevators extends JavaPlugin implements Listener {
 	        this.worlds.add("world_nether");
 	        this.worlds.add("world_the_end");
 	        
-	        configFile.set("UpdateMessage", Boolean.valueOf(true));
-	        configFile.set("Spectator Disable", Boolean.valueOf(true));
-	        configFile.set("UpdateMessage", Boolean.valueOf(true));
+	        configFile.set("UpdateMessage", true);
+	        configFile.set("Spectator Disable", true);
+	        configFile.set("UpdateMessage", true);
 	        configFile.set("Worlds", this.worlds);
-	        configFile.set("CoolDownInSeconds", Integer.valueOf(0));
+	        configFile.set("CoolDownInSeconds", 0);
 	        configFile.set("Elevators.IRON_BLOCK", "");
-	        configFile.set("Elevators.IRON_BLOCK.minElevation", Integer.valueOf(3));
-	        configFile.set("Elevators.IRON_BLOCK.maxElevation", Integer.valueOf(14));
+	        configFile.set("Elevators.IRON_BLOCK.minElevation", 3);
+	        configFile.set("Elevators.IRON_BLOCK.maxElevation", 14);
 	        configFile.set("Elevators.IRON_BLOCK.elevatorWhooshUP", "ENTITY_IRON_GOLEM_ATTACK");
 	        configFile.set("Elevators.IRON_BLOCK.elevatorWhooshDOWN", "ENTITY_IRON_GOLEM_ATTACK");
 	        
